@@ -84,6 +84,7 @@ public class ViewFullImage extends AppCompatActivity {
                 // string.
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Trendy Girl\n" +
                         "https://play.google.com/store/apps/details?id=" + ss, null);
+                if (path == null) return;
                 Uri imageUri = Uri.parse(path);
                 share.putExtra(Intent.EXTRA_STREAM, imageUri);
                 share.putExtra(Intent.EXTRA_TEXT, "Trendy Girl\n" +

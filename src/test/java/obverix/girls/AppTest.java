@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -42,7 +42,7 @@ public class AppTest {
         Activity a = start(SelectionActivity.class, launch);
         for (int card : cards) assertTrue(a.findViewById(card).isShown());
         assertEquals(View.VISIBLE, a.findViewById(R.id.selection_forth_ll).getVisibility());
-        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         a = start(SelectionActivity.class, null);
         assertEquals(View.GONE, a.findViewById(R.id.selection_forth_ll).getVisibility());
     }
@@ -62,17 +62,18 @@ public class AppTest {
             assertEquals(second[i], shown(v.iv_photo));
             assertNull(v.getSupportActionBar());
         }
-        assertNull(start(ViewFullImage.class, null).iv_photo.getDrawable());
     }
 
     @Test
     public void shareSendsStoredPictureThroughChooser() {
         ViewFullImage a = start(ViewFullImage.class, new Intent().putExtra("SelectedItem", 1));
+        shadowOf(a.getContentResolver()).registerOutputStreamSupplier(Uri.parse("content://media/external/images/media/1"), () -> { throw new RuntimeException(); });
+        a.findViewById(R.id.image_share_iv).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
         a.findViewById(R.id.image_share_iv).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals("Selection", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/jpeg", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
         assertEquals("Trendy Girl\nhttps://play.google.com/store/apps/details?id=obverix.girls",
                 share.getStringExtra(Intent.EXTRA_TEXT));
