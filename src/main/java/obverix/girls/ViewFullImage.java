@@ -50,14 +50,11 @@ public class ViewFullImage extends AppCompatActivity {
             // The position indexes the map's values in iteration order, so that order must match
             // the order the list was shown in. A position past the end throws
             // IndexOutOfBoundsException.
-            ArrayList<Integer> valueS = new ArrayList<>(MainActivity.file_maps.values());
-            image = valueS.get(itemPosition);
+            image = new ArrayList<>(MainActivity.file_maps.values()).get(itemPosition);
         } else if (selectedItem == 2) {
-            ArrayList<Integer> valueS = new ArrayList<>(MainActivity.foot_map.values());
-            image = valueS.get(itemPosition);
+            image = new ArrayList<>(MainActivity.foot_map.values()).get(itemPosition);
         } else if (selectedItem == 3) {
-            ArrayList<Integer> valueS = new ArrayList<>(MainActivity.nail_maps.values());
-            image = valueS.get(itemPosition);
+            image = new ArrayList<>(MainActivity.nail_maps.values()).get(itemPosition);
         } else if (selectedItem == 4) {
             image = MainActivity.A_ARRAY[itemPosition];
         }
@@ -85,8 +82,7 @@ public class ViewFullImage extends AppCompatActivity {
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Trendy Girl\n" +
                         "https://play.google.com/store/apps/details?id=" + ss, null);
                 if (path == null) return;
-                Uri imageUri = Uri.parse(path);
-                share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                 share.putExtra(Intent.EXTRA_TEXT, "Trendy Girl\n" +
                         "https://play.google.com/store/apps/details?id=" + ss);
                 startActivity(Intent.createChooser(share, "Selection"));
