@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public class MainActivity extends AppCompatActivity {
-    static LinkedHashMap<String, Integer> file_maps = new LinkedHashMap<>();
-    static LinkedHashMap<String, Integer> foot_map = new LinkedHashMap<>();
+    static LinkedHashMap<String, Integer> hand_maps = new LinkedHashMap<>();
+    static LinkedHashMap<String, Integer> foot_maps = new LinkedHashMap<>();
     static LinkedHashMap<String, Integer> nail_maps = new LinkedHashMap<>();
-    static int[] A_ARRAY = {R.drawable.hair1, R.drawable.hair2};
+    static int[] hair_array = {R.drawable.hair1, R.drawable.hair2};
 
     static {
-        file_maps.put("hand1", R.drawable.hand1);
-        file_maps.put("hand2", R.drawable.hand2);
-        foot_map.put("foot1", R.drawable.foot1);
-        foot_map.put("foot2", R.drawable.foot2);
+        hand_maps.put("hand1", R.drawable.hand1);
+        hand_maps.put("hand2", R.drawable.hand2);
+        foot_maps.put("foot1", R.drawable.foot1);
+        foot_maps.put("foot2", R.drawable.foot2);
         nail_maps.put("nail1", R.drawable.nail1);
         nail_maps.put("nail2", R.drawable.nail2);
     }
@@ -38,10 +38,10 @@ public class MainActivity extends AppCompatActivity {
 
         selection = getIntent().getIntExtra("selection", 0);
         ArrayList<Integer> images = new ArrayList<>();
-        if (selection == 1) images.addAll(file_maps.values());
-        else if (selection == 2) images.addAll(foot_map.values());
+        if (selection == 1) images.addAll(hand_maps.values());
+        else if (selection == 2) images.addAll(foot_maps.values());
         else if (selection == 3) images.addAll(nail_maps.values());
-        else if (selection == 4) for (int image : A_ARRAY) images.add(image);
+        else if (selection == 4) for (int image : hair_array) images.add(image);
 
         image_gv = (GridView) findViewById(R.id.image_gv);
         image_gv.setAdapter(new ArrayAdapter<Integer>(MainActivity.this, 0, images) {

@@ -50,13 +50,13 @@ public class ViewFullImage extends AppCompatActivity {
             // The position indexes the map's values in iteration order, so that order must match
             // the order the list was shown in. A position past the end throws
             // IndexOutOfBoundsException.
-            image = new ArrayList<>(MainActivity.file_maps.values()).get(itemPosition);
+            image = new ArrayList<>(MainActivity.hand_maps.values()).get(itemPosition);
         } else if (selectedItem == 2) {
-            image = new ArrayList<>(MainActivity.foot_map.values()).get(itemPosition);
+            image = new ArrayList<>(MainActivity.foot_maps.values()).get(itemPosition);
         } else if (selectedItem == 3) {
             image = new ArrayList<>(MainActivity.nail_maps.values()).get(itemPosition);
         } else if (selectedItem == 4) {
-            image = MainActivity.A_ARRAY[itemPosition];
+            image = MainActivity.hair_array[itemPosition];
         }
 
         iv_photo.setImageResource(image);
@@ -66,7 +66,7 @@ public class ViewFullImage extends AppCompatActivity {
             public void onClick(View view) {
                 Toast.makeText(getApplicationContext(), "share", Toast.LENGTH_LONG).show();
 
-                String ss = getApplicationContext().getPackageName();
+                String packageName = getApplicationContext().getPackageName();
 
                 // Decodes the same resource shown on screen, because insertImage needs a bitmap to
                 // store in the shared media store.
@@ -80,11 +80,11 @@ public class ViewFullImage extends AppCompatActivity {
                 // Every tap adds a new image to the media store and returns its content URI as a
                 // string.
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, "Trendy Girl\n" +
-                        "https://play.google.com/store/apps/details?id=" + ss, null);
+                        "https://play.google.com/store/apps/details?id=" + packageName, null);
                 if (path == null) return;
                 share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                 share.putExtra(Intent.EXTRA_TEXT, "Trendy Girl\n" +
-                        "https://play.google.com/store/apps/details?id=" + ss);
+                        "https://play.google.com/store/apps/details?id=" + packageName);
                 startActivity(Intent.createChooser(share, "Selection"));
             }
         });
